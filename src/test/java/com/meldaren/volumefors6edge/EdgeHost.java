@@ -24,6 +24,8 @@ import com.samsung.android.sdk.look.cocktailbar.SlookCocktailProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 /**
  * Plays the Edge screen host for tests and AppStart: it sends the host's broadcasts to the provider
  * that the manifest declares, shows a panel's views with the list rows of its service, and taps
@@ -37,11 +39,11 @@ final class EdgeHost {
     /** Robolectric makes a new Application for each test; the app's singletons keep the first. */
     static void resetSingletons() throws ReflectiveOperationException {
         for (String name : new String[]{"mInstance", "mContext"}) {
-            java.lang.reflect.Field field = ControllerVolume.class.getDeclaredField(name);
+            Field field = ControllerVolume.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
         }
-        java.lang.reflect.Field field = AppPreferences.class.getDeclaredField("instance");
+        Field field = AppPreferences.class.getDeclaredField("instance");
         field.setAccessible(true);
         field.set(null, null);
     }
