@@ -86,7 +86,7 @@ public class MainActivityTest {
         View panel = EdgeHost.show(1);
         assertEquals(Color.parseColor(Constants.BG_LAYOUT[2]),
                 ((ColorDrawable) panel.findViewById(R.id.layout).getBackground()).getColor());
-        assertEquals(Constants.ICON_PACKET[2][3][Constants.INDEX_MUSIC], shadowOf(
+        assertEquals(Constants.ICON_PACKET[2][Constants.TYPE_NV_NS][Constants.INDEX_MUSIC], shadowOf(
                 ((ImageView) panel.findViewById(R.id.btn_media)).getDrawable()).getCreatedFromResId());
     }
 

@@ -44,41 +44,40 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 
 
     /**
-     * ICON_PACKET is indexed [theme][state][stream slot]. Rows 2/3 are the unselected
-     * muted/unmuted icons and rows 0/1 the selected ones. Slots: 0 music, 1 ring, 2 notification,
-     * 3 system, 4 voice call, 5 alarm. The base icons must be set before the switch, which then
-     * overrides the selected button.
+     * ICON_PACKET is indexed [theme][TYPE_*][INDEX_*]. The TYPE_*_NS rows are the unselected
+     * muted/unmuted icons and the TYPE_*_S rows the selected ones. The base icons must be set
+     * before the switch, which then overrides the selected button.
      */
     private void updateUI(RemoteViews remoteViews, Context context) {
         final int CURRENTTHEMES = AppPreferences.getInstance(context).getCurrentThemes();
         int currentAudio = 0;
         if(ControllerVolume.getInstance(context).getVolume(AudioManager.STREAM_ALARM) == 0) {
-            remoteViews.setImageViewResource(R.id.btn_alarm, Constants.ICON_PACKET[CURRENTTHEMES][2][5]);
+            remoteViews.setImageViewResource(R.id.btn_alarm, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_NS][Constants.INDEX_ALARM]);
         } else {
-            remoteViews.setImageViewResource(R.id.btn_alarm, Constants.ICON_PACKET[CURRENTTHEMES][3][5]);
+            remoteViews.setImageViewResource(R.id.btn_alarm, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_NS][Constants.INDEX_ALARM]);
         }
         if(ControllerVolume.getInstance(context).getVolume(AudioManager.STREAM_RING) == 0) {
-            remoteViews.setImageViewResource(R.id.btn_rington, Constants.ICON_PACKET[CURRENTTHEMES][2][1]);
+            remoteViews.setImageViewResource(R.id.btn_rington, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_NS][Constants.INDEX_PHONE]);
         } else {
-            remoteViews.setImageViewResource(R.id.btn_rington, Constants.ICON_PACKET[CURRENTTHEMES][3][1]);
+            remoteViews.setImageViewResource(R.id.btn_rington, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_NS][Constants.INDEX_PHONE]);
         }
         if(ControllerVolume.getInstance(context).getVolume(AudioManager.STREAM_NOTIFICATION) == 0) {
-            remoteViews.setImageViewResource(R.id.btn_notify, Constants.ICON_PACKET[CURRENTTHEMES][2][2]);
+            remoteViews.setImageViewResource(R.id.btn_notify, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_NS][Constants.INDEX_NOTIFY]);
         } else {
-            remoteViews.setImageViewResource(R.id.btn_notify, Constants.ICON_PACKET[CURRENTTHEMES][3][2]);
+            remoteViews.setImageViewResource(R.id.btn_notify, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_NS][Constants.INDEX_NOTIFY]);
         }
         if(ControllerVolume.getInstance(context).getVolume(AudioManager.STREAM_SYSTEM) == 0) {
-            remoteViews.setImageViewResource(R.id.btn_system, Constants.ICON_PACKET[CURRENTTHEMES][2][3]);
+            remoteViews.setImageViewResource(R.id.btn_system, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_NS][Constants.INDEX_SYSTEM]);
         } else {
-            remoteViews.setImageViewResource(R.id.btn_system, Constants.ICON_PACKET[CURRENTTHEMES][3][3]);
+            remoteViews.setImageViewResource(R.id.btn_system, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_NS][Constants.INDEX_SYSTEM]);
         }
         // The voice call button never gets the muted icon. This matches the mute action, which
         // lowers voice call to 1 rather than 0.
-        remoteViews.setImageViewResource(R.id.btn_voice, Constants.ICON_PACKET[CURRENTTHEMES][3][4]);
+        remoteViews.setImageViewResource(R.id.btn_voice, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_NS][Constants.INDEX_VOICECALL]);
         if(ControllerVolume.getInstance(context).getVolume(AudioManager.STREAM_MUSIC) == 0) {
-            remoteViews.setImageViewResource(R.id.btn_media, Constants.ICON_PACKET[CURRENTTHEMES][2][0]);
+            remoteViews.setImageViewResource(R.id.btn_media, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_NS][Constants.INDEX_MUSIC]);
         } else {
-            remoteViews.setImageViewResource(R.id.btn_media, Constants.ICON_PACKET[CURRENTTHEMES][3][0]);
+            remoteViews.setImageViewResource(R.id.btn_media, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_NS][Constants.INDEX_MUSIC]);
         }
         // The selected stream's button and btn_Setting show the same selected icon. An unknown
         // stream value leaves the base icons, and btn_Setting keeps whatever it had.
@@ -86,52 +85,52 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
         switch (currentAudio) {
             case AudioManager.STREAM_ALARM:
                 if(ControllerVolume.getInstance(context).getVolume(currentAudio) == 0) {
-                    remoteViews.setImageViewResource(R.id.btn_alarm, Constants.ICON_PACKET[CURRENTTHEMES][0][5]);
-                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][0][5]);
+                    remoteViews.setImageViewResource(R.id.btn_alarm, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_S][Constants.INDEX_ALARM]);
+                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_S][Constants.INDEX_ALARM]);
                 } else {
-                    remoteViews.setImageViewResource(R.id.btn_alarm, Constants.ICON_PACKET[CURRENTTHEMES][1][5]);
-                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][1][5]);
+                    remoteViews.setImageViewResource(R.id.btn_alarm, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_ALARM]);
+                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_ALARM]);
                 }
                 break;
             case AudioManager.STREAM_MUSIC:
                 if(ControllerVolume.getInstance(context).getVolume(currentAudio) == 0) {
-                    remoteViews.setImageViewResource(R.id.btn_media, Constants.ICON_PACKET[CURRENTTHEMES][0][0]);
-                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][0][0]);
+                    remoteViews.setImageViewResource(R.id.btn_media, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_S][Constants.INDEX_MUSIC]);
+                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_S][Constants.INDEX_MUSIC]);
                 } else {
-                    remoteViews.setImageViewResource(R.id.btn_media, Constants.ICON_PACKET[CURRENTTHEMES][1][0]);
-                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][1][0]);
+                    remoteViews.setImageViewResource(R.id.btn_media, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_MUSIC]);
+                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_MUSIC]);
                 }
                 break;
             case AudioManager.STREAM_NOTIFICATION:
                 if(ControllerVolume.getInstance(context).getVolume(currentAudio) == 0) {
-                    remoteViews.setImageViewResource(R.id.btn_notify, Constants.ICON_PACKET[CURRENTTHEMES][0][2]);
-                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][0][2]);
+                    remoteViews.setImageViewResource(R.id.btn_notify, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_S][Constants.INDEX_NOTIFY]);
+                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_S][Constants.INDEX_NOTIFY]);
                 } else {
-                    remoteViews.setImageViewResource(R.id.btn_notify, Constants.ICON_PACKET[CURRENTTHEMES][1][2]);
-                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][1][2]);
+                    remoteViews.setImageViewResource(R.id.btn_notify, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_NOTIFY]);
+                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_NOTIFY]);
                 }
                 break;
             case AudioManager.STREAM_RING:
                 if(ControllerVolume.getInstance(context).getVolume(currentAudio) == 0) {
-                    remoteViews.setImageViewResource(R.id.btn_rington, Constants.ICON_PACKET[CURRENTTHEMES][0][1]);
-                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][0][1]);
+                    remoteViews.setImageViewResource(R.id.btn_rington, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_S][Constants.INDEX_PHONE]);
+                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_S][Constants.INDEX_PHONE]);
                 } else {
-                    remoteViews.setImageViewResource(R.id.btn_rington, Constants.ICON_PACKET[CURRENTTHEMES][1][1]);
-                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][1][1]);
+                    remoteViews.setImageViewResource(R.id.btn_rington, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_PHONE]);
+                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_PHONE]);
                 }
                 break;
             case AudioManager.STREAM_SYSTEM:
                 if(ControllerVolume.getInstance(context).getVolume(currentAudio) == 0) {
-                    remoteViews.setImageViewResource(R.id.btn_system, Constants.ICON_PACKET[CURRENTTHEMES][0][3]);
-                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][0][3]);
+                    remoteViews.setImageViewResource(R.id.btn_system, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_S][Constants.INDEX_SYSTEM]);
+                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_S][Constants.INDEX_SYSTEM]);
                 } else {
-                    remoteViews.setImageViewResource(R.id.btn_system, Constants.ICON_PACKET[CURRENTTHEMES][1][3]);
-                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][1][3]);
+                    remoteViews.setImageViewResource(R.id.btn_system, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_SYSTEM]);
+                    remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_SYSTEM]);
                 }
                 break;
             case AudioManager.STREAM_VOICE_CALL:
-                remoteViews.setImageViewResource(R.id.btn_voice, Constants.ICON_PACKET[CURRENTTHEMES][1][4]);
-                remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][1][4]);
+                remoteViews.setImageViewResource(R.id.btn_voice, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_VOICECALL]);
+                remoteViews.setImageViewResource(R.id.btn_Setting, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_NV_S][Constants.INDEX_VOICECALL]);
                 break;
             default:
                 break;
