@@ -53,9 +53,9 @@ RemoteViewsService.RemoteViewsFactory {
 		// Example: position 0 sends codenumber 15 and position 14 sends 1.
 		int codenumber = 15 - position;
 		Bundle extras = new Bundle();
-    	extras.putInt("codenumber", codenumber);
+    	extras.putInt(Constants.CODE_NUMBER, codenumber);
 	    Intent fillInIntent = new Intent();
-	    fillInIntent.setAction("android.intent.action.COCKTAIL_LIST_ADAPTER_ITEM_CLICK");
+	    fillInIntent.setAction(Constants.COCKTAIL_LIST_ADAPTER_CLICK_ACTION);
 	    fillInIntent.putExtras(extras);
 	    // Both the row and imgValue carry the same fill-in intent, so tapping either one reports
 	    // the same level.

@@ -145,31 +145,31 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
     private void setPendingIntent(Context context, RemoteViews remoteViews, int id){
         switch (id) {
             case R.id.widgetlist:
-                remoteViews.setPendingIntentTemplate(id, getPendingSelfIntent(context, "android.intent.action.COCKTAIL_LIST_ADAPTER_ITEM_CLICK"));
+                remoteViews.setPendingIntentTemplate(id, getPendingSelfIntent(context, Constants.COCKTAIL_LIST_ADAPTER_CLICK_ACTION));
                 break;
             case R.id.btn_alarm:
-                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, "BTN_ALARM"));
+                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, Constants.BTN_ALARM));
                 break;
             case R.id.btn_rington:
-                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, "BTN_PHONE"));
+                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, Constants.BTN_PHONE));
                 break;
             case R.id.btn_notify:
-                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, "BTN_NOTIFY"));
+                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, Constants.BTN_NOTIFY));
                 break;
             case R.id.btn_system:
-                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, "BTN_SYSTEM"));
+                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, Constants.BTN_SYSTEM));
                 break;
             case R.id.btn_voice:
-                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, "BTN_VOICECALL"));
+                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, Constants.BTN_VOICECALL));
                 break;
             case R.id.btn_media:
-                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, "BTN_MUSIC"));
+                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, Constants.BTN_MUSIC));
                 break;
             case R.id.imgMute:
-                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, "BTN_MUTE"));
+                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, Constants.BTN_MUTE));
                 break;
             case R.id.btn_Setting:
-                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, "BTN_SETTING"));
+                remoteViews.setOnClickPendingIntent(id, getPendingSelfIntent(context, Constants.BTN_SETTING));
                 break;
             default:
                 break;
@@ -204,26 +204,26 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
         int currentAudio = 0;
         // The stream buttons only change which stream is selected. The redraw below then shows
         // that stream's levels.
-        if (action.equals("BTN_ALARM")) {
+        if (action.equals(Constants.BTN_ALARM)) {
             AppPreferences.getInstance(context).setCurrentAudio(AudioManager.STREAM_ALARM);
-        } else if (action.equals("BTN_MUSIC")) {
+        } else if (action.equals(Constants.BTN_MUSIC)) {
             AppPreferences.getInstance(context).setCurrentAudio(AudioManager.STREAM_MUSIC);
-        } else if (action.equals("BTN_NOTIFY")) {
+        } else if (action.equals(Constants.BTN_NOTIFY)) {
             AppPreferences.getInstance(context).setCurrentAudio(AudioManager.STREAM_NOTIFICATION);
-        } else if (action.equals("BTN_PHONE")) {
+        } else if (action.equals(Constants.BTN_PHONE)) {
             AppPreferences.getInstance(context).setCurrentAudio(AudioManager.STREAM_RING);
-        } else if (action.equals("BTN_SYSTEM")) {
+        } else if (action.equals(Constants.BTN_SYSTEM)) {
             AppPreferences.getInstance(context).setCurrentAudio(AudioManager.STREAM_SYSTEM);
-        } else if (action.equals("BTN_VOICECALL")) {
+        } else if (action.equals(Constants.BTN_VOICECALL)) {
             AppPreferences.getInstance(context).setCurrentAudio(AudioManager.STREAM_VOICE_CALL);
-        } else if (action.equals("android.intent.action.COCKTAIL_LIST_ADAPTER_ITEM_CLICK")) {
+        } else if (action.equals(Constants.COCKTAIL_LIST_ADAPTER_CLICK_ACTION)) {
             Bundle extras = intent.getExtras();
             // The level picked in the list arrives as "codenumber" and is applied to the selected
             // stream.
-            int uriData = extras.getInt("codenumber");
+            int uriData = extras.getInt(Constants.CODE_NUMBER);
             Log.d("zorro", "zorro value on onReceive : " + uriData);
             ControllerVolume.getInstance(context).setVolume(AppPreferences.getInstance(context).getCurrentAudio(), uriData);
-        } else if (action.equals("BTN_MUTE")) {
+        } else if (action.equals(Constants.BTN_MUTE)) {
             currentAudio = AppPreferences.getInstance(context).getCurrentAudio();
             // Mute sets the selected stream to 0, except voice call, which is set to 1.
             if(currentAudio != AudioManager.STREAM_VOICE_CALL) {
@@ -231,7 +231,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
             } else {
                 ControllerVolume.getInstance(context).setVolume(currentAudio, 1);
             }
-        } else if (action.equals("BTN_SETTING")) {
+        } else if (action.equals(Constants.BTN_SETTING)) {
             ControllerVolume.getInstance(context).showVolumeSetting();
         }
         ComponentName cocktailProvider = new ComponentName(context, CocktailListAdapterProvider.class);
