@@ -87,10 +87,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * child, every preview stays dimmed.
 	 */
 	private void selectTheme() {
-		int mindex = AppPreferences.getInstance(MainActivity.this).getCurrentThemes();
-		Log.d(TAG, "trace index theme" + mindex);
+		int themeIndex = AppPreferences.getInstance(MainActivity.this).getCurrentThemes();
+		Log.d(TAG, "trace index theme" + themeIndex);
 		for (int i = 0; i < mTotalLayout.getChildCount(); i ++) {
-			if (mindex == i) {
+			if (themeIndex == i) {
 				((ImageButton)mTotalLayout.getChildAt(i)).setAlpha(1.0f);
 			} else {
 				((ImageButton)mTotalLayout.getChildAt(i)).setAlpha(0.3f);

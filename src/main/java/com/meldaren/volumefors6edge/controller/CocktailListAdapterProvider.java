@@ -220,9 +220,9 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
             Bundle extras = intent.getExtras();
             // The level picked in the list arrives as "codenumber" and is applied to the selected
             // stream.
-            int uriData = extras.getInt(Constants.CODE_NUMBER);
-            Log.d("zorro", "zorro value on onReceive : " + uriData);
-            ControllerVolume.getInstance(context).setVolume(AppPreferences.getInstance(context).getCurrentAudio(), uriData);
+            int codenumber = extras.getInt(Constants.CODE_NUMBER);
+            Log.d("zorro", "zorro value on onReceive : " + codenumber);
+            ControllerVolume.getInstance(context).setVolume(AppPreferences.getInstance(context).getCurrentAudio(), codenumber);
         } else if (action.equals(Constants.BTN_MUTE)) {
             currentAudio = AppPreferences.getInstance(context).getCurrentAudio();
             // Mute sets the selected stream to 0, except voice call, which is set to 1.
