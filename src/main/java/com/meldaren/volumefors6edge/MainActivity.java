@@ -91,9 +91,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		Log.d(TAG, "trace index theme" + themeIndex);
 		for (int i = 0; i < mTotalLayout.getChildCount(); i ++) {
 			if (themeIndex == i) {
-				((ImageButton)mTotalLayout.getChildAt(i)).setAlpha(1.0f);
+				mTotalLayout.getChildAt(i).setAlpha(1.0f);
 			} else {
-				((ImageButton)mTotalLayout.getChildAt(i)).setAlpha(0.3f);
+				mTotalLayout.getChildAt(i).setAlpha(0.3f);
 			}
 		}
 	}
@@ -123,7 +123,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		Toast.makeText(this, "released by (GL) sampleuser @mobilism.org", Toast.LENGTH_LONG).show();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		mTotalLayout = (LinearLayout) findViewById(R.id.totalLayout);
+		mTotalLayout = findViewById(R.id.totalLayout);
 		mPreferences = AppPreferences.getInstance(getApplicationContext());
 		// Orientation is read only here, so the previews are built once for the orientation at
 		// creation.
@@ -134,7 +134,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		// This must run after the previews are added, because it walks mTotalLayout's children.
 		selectTheme();
-		mBtnMore = (Button) findViewById(R.id.btnMore);
+		mBtnMore = findViewById(R.id.btnMore);
 		mBtnMore.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

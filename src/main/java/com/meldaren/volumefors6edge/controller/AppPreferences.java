@@ -38,8 +38,7 @@ public class AppPreferences {
     public int getCurrentThemes() {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 SHARE_PREFERENCE, Context.MODE_PRIVATE);
-        int index= sharedPreferences.getInt(CurrentThemes, 0);
-        return index;
+        return sharedPreferences.getInt(CurrentThemes, 0);
     }
 
     public void setCurrentThemes(int index) {
@@ -55,8 +54,7 @@ public class AppPreferences {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 SHARE_PREFERENCE, Context.MODE_PRIVATE);
         // Defaults to AudioManager.STREAM_RING when no stream has been stored.
-        int currentAudio= sharedPreferences.getInt(CurrentAudio, AudioManager.STREAM_RING);
-        return currentAudio;
+        return sharedPreferences.getInt(CurrentAudio, AudioManager.STREAM_RING);
     }
 
     public void setCurrentAudio(int currentAudio) {
@@ -74,8 +72,7 @@ public class AppPreferences {
     public int getValueVolumeByType(String type) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 SHARE_PREFERENCE, Context.MODE_PRIVATE);
-        int value= sharedPreferences.getInt(type, 0);
-        return value;
+        return sharedPreferences.getInt(type, 0);
     }
 
     public void setValueVolumeByType(String type, int value) {

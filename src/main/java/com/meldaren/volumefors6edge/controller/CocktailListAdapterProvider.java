@@ -50,7 +50,6 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
      */
     private void updateUI(RemoteViews remoteViews, Context context) {
         final int CURRENTTHEMES = AppPreferences.getInstance(context).getCurrentThemes();
-        int currentAudio = 0;
         if(ControllerVolume.getInstance(context).getVolume(AudioManager.STREAM_ALARM) == 0) {
             remoteViews.setImageViewResource(R.id.btn_alarm, Constants.ICON_PACKET[CURRENTTHEMES][Constants.TYPE_V_NS][Constants.INDEX_ALARM]);
         } else {
@@ -81,7 +80,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
         }
         // The selected stream's button and btn_Setting show the same selected icon. An unknown
         // stream value leaves the base icons, and btn_Setting keeps whatever it had.
-        currentAudio = AppPreferences.getInstance(context).getCurrentAudio();
+        int currentAudio = AppPreferences.getInstance(context).getCurrentAudio();
         switch (currentAudio) {
             case AudioManager.STREAM_ALARM:
                 if(ControllerVolume.getInstance(context).getVolume(currentAudio) == 0) {
@@ -201,7 +200,6 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
         super.onReceive(context, intent);
         String action = intent.getAction();
         Log.d(TAG, "zorro onReceive volume");
-        int currentAudio = 0;
         // The stream buttons only change which stream is selected. The redraw below then shows
         // that stream's levels.
         if (action.equals(Constants.BTN_ALARM)) {
@@ -224,7 +222,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
             Log.d("zorro", "zorro value on onReceive : " + codenumber);
             ControllerVolume.getInstance(context).setVolume(AppPreferences.getInstance(context).getCurrentAudio(), codenumber);
         } else if (action.equals(Constants.BTN_MUTE)) {
-            currentAudio = AppPreferences.getInstance(context).getCurrentAudio();
+            int currentAudio = AppPreferences.getInstance(context).getCurrentAudio();
             // Mute sets the selected stream to 0, except voice call, which is set to 1.
             if(currentAudio != AudioManager.STREAM_VOICE_CALL) {
                 ControllerVolume.getInstance(context).setVolume(currentAudio, 0);
