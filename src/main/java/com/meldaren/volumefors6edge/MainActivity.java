@@ -37,7 +37,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * equals its theme index. onClick relies on this.
 	 */
 	private void initLayout() {
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < Constants.SIZE_THEMES; i++) {
 			ImageButton cview = new ImageButton(this);
     		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             param.setMargins(20, 0, 20, 0);
@@ -55,7 +55,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * display.
 	 */
 	private void initLayoutLand() {
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < Constants.SIZE_THEMES; i++) {
 			ImageButton cview = new ImageButton(this);
     		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             param.setMargins(20, 0, 20, 0);
