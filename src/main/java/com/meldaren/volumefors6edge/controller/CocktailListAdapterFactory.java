@@ -86,7 +86,7 @@ RemoteViewsService.RemoteViewsFactory {
 		    	if (mAppPreferences.getCurrentAudio()==AudioManager.STREAM_VOICE_CALL) {
 		    		
 			    	// Voice call bands from the top: position 10, then 11–12, then 13–14.
-			    	if (position >= 10 && position <=10) {
+			    	if (position == 10) {
 			    		row.setInt(R.id.imgValue, "setBackgroundColor",
 				    			Color.parseColor("#BA1A00"));
 			    	} else if (position >= 11 && position <=12) {
